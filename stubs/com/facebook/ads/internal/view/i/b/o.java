@@ -1,0 +1,7 @@
+package com.facebook.ads.internal.view.i.b;
+
+/**
+ * Stand-in for the ad SDK's video event: a playback position event.
+ */
+public class o {
+}
