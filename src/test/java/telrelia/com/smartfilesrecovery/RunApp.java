@@ -21,7 +21,7 @@ import java.nio.file.Paths;
 /**
  * The start, not a test: runs the app in Robolectric with the external storage at the folder named
  * by -Dstorage, clicks the photos, videos and audio buttons in turn, and prints what each result
- * screen shows. README: mvn -q test -Dtest=RunApp -Dstorage=DIR
+ * screen shows. README: mvn -B -q test -Dtest=RunApp -Dstorage=DIR
  */
 @RunWith(RobolectricTestRunner.class)
 public class RunApp {
