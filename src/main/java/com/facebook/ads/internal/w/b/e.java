@@ -42,6 +42,7 @@ public class e {
    public boolean a() {
       boolean result = true;
       if(this.d() && !this.e_3) {
+         this.e_3 = true;
          this.b.a();
       }
 
@@ -72,13 +73,14 @@ public class e {
    }
 
    /**
-    * Pausing clears d, so the pending tick does nothing and stops reposting. Returns whether the
-    * countdown was running.
+    * Pausing clears d and drops the pending tick, so a quick resume runs one tick chain only.
+    * Returns whether the countdown was running.
     */
    public boolean b() {
       boolean result;
       if(this.c()) {
          this.d = false;
+         this.a.removeCallbacksAndMessages(null);
          result = true;
       } else {
          result = false;

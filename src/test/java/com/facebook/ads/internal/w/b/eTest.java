@@ -55,6 +55,16 @@ public class eTest {
         assertEquals(Arrays.asList("5", "4"), heard);
         assertFalse(countdown.b());
 
+        // paused and resumed before the pending tick: one tick chain only
+        heard.clear();
+        e quick = new e(5, listener);
+        quick.a();
+        advance(500);
+        quick.b();
+        assertTrue(quick.a());
+        advance(1000);
+        assertEquals(Arrays.asList("5", "5", "4"), heard);
+
         heard.clear();
         assertFalse(new e(0, listener).a());
         assertEquals(Arrays.asList("done"), heard);

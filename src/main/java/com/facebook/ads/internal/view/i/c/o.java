@@ -42,8 +42,8 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
             // means position is at least 0 and duration is at least 1, so the division cannot be
             // by zero.
             if(o.this.c.get() < position && duration > position) {
-               int fromProgress = position * 10000 / duration;
-               int toProgress = Math.min(position + 250, duration) * 10000 / duration;
+               int fromProgress = (int)((long)position * 10000 / duration);
+               int toProgress = (int)((long)Math.min(position + 250, duration) * 10000 / duration);
                o.this.b = ObjectAnimator.ofInt(o.this.d, "progress", new int[]{fromProgress, toProgress});
                // The run time is capped to the time that remains, so the animation never runs past
                // the end.
@@ -83,8 +83,8 @@ public class o extends RelativeLayout implements com.facebook.ads.internal.view.
             int position = o.this.e.getCurrentPositionInMillis();
             o.this.b();
             if(o.this.c.get() < position && duration > position) {
-               int fromProgress = position * 10000 / duration;
-               int toProgress = Math.min(position + 250, duration) * 10000 / duration;
+               int fromProgress = (int)((long)position * 10000 / duration);
+               int toProgress = (int)((long)Math.min(position + 250, duration) * 10000 / duration);
                o.this.b = ObjectAnimator.ofInt(o.this.d, "progress", new int[]{fromProgress, toProgress});
                o.this.b.setDuration((long)Math.min(250, duration - position));
                o.this.b.setInterpolator(new LinearInterpolator());

@@ -75,6 +75,15 @@ public class oTest {
         bus.c(new k());
         advance(300);
         assertEquals(10000, progress.getProgress());
+
+        // a video longer than 3.6 minutes
+        bar.b(player);
+        a_2 longer = new a_2(400000);
+        bar.a(longer);
+        longer.a(300000);
+        longer.getEventBus().c(new com.facebook.ads.internal.view.i.b.o());
+        advance(300);
+        assertEquals(7506, progress.getProgress());
     }
 
     @Test
