@@ -4,11 +4,11 @@ import android.os.Handler;
 import android.support.annotation.VisibleForTesting;
 
 public class e {
-   private final Handler a;
-   private final e.a b;
-   private boolean e_3;
-   private int c;
-   private boolean d = false;
+   private final Handler handler;
+   private final e.a listener;
+   private boolean completionReported;
+   private int secondsLeft;
+   private boolean running = false;
 
    public e(int seconds, e.a listener) {
       this(seconds, listener, new Handler());
@@ -16,77 +16,73 @@ public class e {
 
    @VisibleForTesting
    e(int seconds, e.a listener, Handler handler) {
-      this.c = seconds;
-      this.b = listener;
-      this.a = handler;
+      this.secondsLeft = seconds;
+      this.listener = listener;
+      this.handler = handler;
    }
 
    public int e() {
-      return this.c;
+      return this.secondsLeft;
    }
 
    public boolean d() {
-      return this.c <= 0;
+      return this.secondsLeft <= 0;
    }
 
    public boolean c() {
-      return this.d;
+      return this.running;
    }
 
    /**
     * Returns true only when a countdown starts. If time has already run out and completion was
     * never reported, completion is reported here and the method returns false. Each tick
-    * decrements c and reports it. Completion fires once at zero, guarded by e_3, and the tick
-    * keeps reposting itself every second while d stays true.
+    * decrements secondsLeft and reports it. Completion fires once at zero, guarded by
+    * completionReported, and the tick keeps reposting itself every second while running stays
+    * true.
     */
    public boolean a() {
-      boolean result = true;
-      if(this.d() && !this.e_3) {
-         this.e_3 = true;
-         this.b.a();
+      if(this.d() && !this.completionReported) {
+         this.completionReported = true;
+         this.listener.a();
       }
 
       if(!this.d() && !this.c()) {
-         this.d = true;
-         this.b.a(this.c);
-         this.a.postDelayed(new Runnable() {
+         this.running = true;
+         this.listener.a(this.secondsLeft);
+         this.handler.postDelayed(new Runnable() {
             public void run() {
                if(e.this.c()) {
-                  --e.this.c;
-                  e.this.b.a(e.this.c);
-                  if(e.this.c == 0 && !e.this.e_3) {
-                     e.this.e_3 = true;
-                     e.this.b.a();
-                     e.this.d = false;
+                  --e.this.secondsLeft;
+                  e.this.listener.a(e.this.secondsLeft);
+                  if(e.this.secondsLeft == 0 && !e.this.completionReported) {
+                     e.this.completionReported = true;
+                     e.this.listener.a();
+                     e.this.running = false;
                   }
 
-                  e.this.a.postDelayed(this, 1000L);
+                  e.this.handler.postDelayed(this, 1000L);
                }
 
             }
          }, 1000L);
-      } else {
-         result = false;
+         return true;
       }
 
-      return result;
+      return false;
    }
 
    /**
-    * Pausing clears d and drops the pending tick, so a quick resume runs one tick chain only.
-    * Returns whether the countdown was running.
+    * Pausing clears running and drops the pending tick, so a quick resume runs one tick chain
+    * only. Returns whether the countdown was running.
     */
    public boolean b() {
-      boolean result;
       if(this.c()) {
-         this.d = false;
-         this.a.removeCallbacksAndMessages(null);
-         result = true;
-      } else {
-         result = false;
+         this.running = false;
+         this.handler.removeCallbacksAndMessages(null);
+         return true;
       }
 
-      return result;
+      return false;
    }
 
    public interface a {
