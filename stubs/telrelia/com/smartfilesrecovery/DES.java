@@ -1,7 +1,7 @@
 package telrelia.com.smartfilesrecovery;
 
 /**
- * Stand-in for the app's DES decryption of its hidden strings (Utils1.decode). The strings stay
+ * Stand-in for the app's DES decryption of its hidden strings (Utils.decode). The strings stay
  * hidden, so it decrypts nothing: every call throws, and decode returns its empty string.
  */
 public class DES {

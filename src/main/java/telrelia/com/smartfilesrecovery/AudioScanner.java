@@ -73,7 +73,7 @@ public class AudioScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
         Stack<String> dirlist = new Stack<String>();
         // Seeds the stack with the direct children of each storage root. A null result, an empty
         // set or an unreadable root adds nothing.
-        HashSet<String> storage_list = Utils1.getMountPoints();
+        HashSet<String> storage_list = Utils.getMountPoints();
         if (storage_list != null) {
             if (storage_list.size()>0) {
                 for(String root:storage_list){

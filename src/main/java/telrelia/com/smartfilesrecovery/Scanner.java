@@ -66,7 +66,7 @@ public class Scanner extends AsyncTask<Void, HashMap<String, ArrayList<String>>,
     @Override
     protected Void doInBackground(Void... params) {
         Stack<String> dirs = new Stack<>();
-        HashSet<String> list = Utils1.getMountPoints();
+        HashSet<String> list = Utils.getMountPoints();
         if (list != null && list.size() > 0) {
             for (Iterator<String> iterator = list.iterator(); iterator.hasNext(); ) {
                 String rootDir = iterator.next();

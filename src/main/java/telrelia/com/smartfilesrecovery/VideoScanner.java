@@ -17,8 +17,7 @@ import java.util.Iterator;
 import java.util.Stack;
 
 /**
- * Same walk as the image scanner, but matches video extensions and uses the mount list from
- * Utils1.
+ * Same walk as the image scanner, but matches video extensions.
  */
 public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<String>>, Void> {
 
@@ -63,7 +62,7 @@ public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
         Stack<String> dirs = new Stack<>();
         // The returned set always holds the three Environment paths, so the null and empty checks
         // never skip the walk.
-        HashSet<String> list = Utils1.getMountPoints();
+        HashSet<String> list = Utils.getMountPoints();
         if (list != null && list.size() > 0) {
             for (Iterator<String> iterator = list.iterator(); iterator.hasNext(); ) {
                 String rootDir = iterator.next();

@@ -77,8 +77,8 @@ public class ScanTest {
 
     @Test
     public void mountPointsHoldExternalStorageAndHiddenStringsStayHidden() {
-        assertTrue(Utils1.getMountPoints().contains(Environment.getExternalStorageDirectory().getAbsolutePath()));
-        assertEquals("", Utils1.decode(Utils1.encoded[0]));
+        assertTrue(Utils.getMountPoints().contains(Environment.getExternalStorageDirectory().getAbsolutePath()));
+        assertEquals("", Utils.decode(Utils.encoded[0]));
     }
 
     @Test(expected = Base64DecoderException.class)
