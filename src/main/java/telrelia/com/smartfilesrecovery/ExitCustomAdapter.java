@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 public class ExitCustomAdapter extends BaseAdapter{
     String [] nNames;
-    int [] Nimages;
+    int [] nImages;
     Context mContext;
 
     /**
@@ -18,7 +18,7 @@ public class ExitCustomAdapter extends BaseAdapter{
      * long.
      */
     public ExitCustomAdapter(int[] nImages, String[] nNames, Context mContext) {
-        this.Nimages = nImages;
+        this.nImages = nImages;
         this.nNames = nNames;
         this.mContext = mContext;
     }
@@ -48,12 +48,10 @@ public class ExitCustomAdapter extends BaseAdapter{
         // Reuses the recycled row when one is passed in, and inflates a new one otherwise.
         if (view == null) {
 
-            gridView = new View(mContext);
-
             gridView = inflater.inflate(R.layout.exit_list_view, null);
 
         } else {
-            gridView = (View) view;
+            gridView = view;
         }
 
         // set value into textview
@@ -66,7 +64,7 @@ public class ExitCustomAdapter extends BaseAdapter{
                 .findViewById(R.id.android_gridview_image);
 
         // Each entry is a drawable resource id.
-        imageView.setImageResource(Nimages[i]);
+        imageView.setImageResource(nImages[i]);
 
         return gridView;
     }
