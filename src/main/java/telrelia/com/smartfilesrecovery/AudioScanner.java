@@ -61,7 +61,7 @@ public class AudioScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
 
     @Override
     protected void onPreExecute() {
-        dialog = new ProgressDialog(activity, 2);
+        dialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_DARK);
         dialog.setMessage("Searching Audios..");
         dialog.show();
 

@@ -54,9 +54,8 @@ public class Scanner extends AsyncTask<Void, HashMap<String, ArrayList<String>>,
 
     @Override
     protected void onPreExecute() {
-        // Theme id 2 is passed straight to the dialog; the dialog must exist before onPostExecute
-        // dismisses it.
-        dialog = new ProgressDialog(activity, 2);
+        // The dialog must exist before onPostExecute dismisses it.
+        dialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_DARK);
         dialog.setMessage(" Searching pictures..");
         dialog.show();
         super.onPreExecute();
@@ -109,8 +108,6 @@ public class Scanner extends AsyncTask<Void, HashMap<String, ArrayList<String>>,
 
                                 Log.e("currentpath", dir + "");
                                 Log.e("currentpath2", file.getAbsolutePath() + "");
-                                String filePath = file.getAbsolutePath();
-
                                 thumbnail_list.add(file.getAbsolutePath());
                                 image.add(file.getAbsolutePath());
                                 total_size += file.length();
@@ -182,7 +179,7 @@ public class Scanner extends AsyncTask<Void, HashMap<String, ArrayList<String>>,
         if (size >= mbyte)
             return String.format(size / (float) mbyte > 100 ? "%.0f MB" : "%.1f MB", (float) size / mbyte);
         if (size >= 1024)
-            return String.format(size / (float) 1024f > 100 ? "%.0f KB" : "%.1f KB", (float) size / 1024f);
+            return String.format(size / 1024f > 100 ? "%.0f KB" : "%.1f KB", (float) size / 1024f);
         return String.format("%d B", size);
     }
 }

@@ -50,7 +50,7 @@ public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
 
     @Override
     protected void onPreExecute() {
-        dialog = new ProgressDialog(activity, 2);
+        dialog = new ProgressDialog(activity, ProgressDialog.THEME_HOLO_DARK);
         dialog.setMessage("Searching Videos..");
         dialog.show();
         super.onPreExecute();
@@ -172,7 +172,7 @@ public class VideoScanner extends AsyncTask<Void, HashMap<String, ArrayList<Stri
         if (size >= mbyte)
             return String.format(size / (float) mbyte > 100 ? "%.0f MB" : "%.1f MB", (float) size / mbyte);
         if (size >= 1024)
-            return String.format(size / (float) 1024f > 100 ? "%.0f KB" : "%.1f KB", (float) size / 1024f);
+            return String.format(size / 1024f > 100 ? "%.0f KB" : "%.1f KB", (float) size / 1024f);
         return String.format("%d B", size);
     }
 }
