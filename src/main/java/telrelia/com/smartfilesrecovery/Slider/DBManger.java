@@ -58,7 +58,7 @@ public class DBManger extends SQLiteOpenHelper {
         db.execSQL("DROP TABLE IF EXISTS " + DBContract.AdsTable.TABLE_ADS);
         onCreate(db);
     }
-    public void addAds(AdsModel zoneToBeInserted) {
+    public void addAds(AdsModel ad) {
 
         // Create and/or open the database for writing
         SQLiteDatabase db = getWritableDatabase();
@@ -67,10 +67,10 @@ public class DBManger extends SQLiteOpenHelper {
         db.beginTransaction();
         try {
             ContentValues values = new ContentValues();
-            values.put(DBContract.AdsTable.COLUMN_Table_ADS_NAME,zoneToBeInserted.getName());
-            values.put(DBContract.AdsTable.COLUMN_Table_ADS_IMAGE,zoneToBeInserted.getImage());
-            values.put(DBContract.AdsTable.COLUMN_Table_ADS_DESCRIPTION,zoneToBeInserted.getDesc());
-            values.put(DBContract.AdsTable.COLUMN_Table_ADS_LINK,zoneToBeInserted.getUrl());
+            values.put(DBContract.AdsTable.COLUMN_Table_ADS_NAME,ad.getName());
+            values.put(DBContract.AdsTable.COLUMN_Table_ADS_IMAGE,ad.getImage());
+            values.put(DBContract.AdsTable.COLUMN_Table_ADS_DESCRIPTION,ad.getDesc());
+            values.put(DBContract.AdsTable.COLUMN_Table_ADS_LINK,ad.getUrl());
             // insertOrThrow turns a failed insert into an exception, so the catch below logs it
             // and the transaction is rolled back instead of committed.
             db.insertOrThrow(DBContract.AdsTable.TABLE_ADS, null, values);
@@ -85,30 +85,30 @@ public class DBManger extends SQLiteOpenHelper {
         }
     }
 
-    // Get all posts in the database
+    // Get all ads in the database
     public List<AdsModel> getAllAds() {
-        List<AdsModel> zoneList = new ArrayList<>();
+        List<AdsModel> adsList = new ArrayList<>();
 
-        String POSTS_SELECT_QUERY =
+        String ADS_SELECT_QUERY =
                 String.format("SELECT  * FROM " + DBContract.AdsTable.TABLE_ADS);
 
         // "getReadableDatabase()" and "getWriteableDatabase()" return the same object (except under low
         // disk space scenarios)
         SQLiteDatabase db = getReadableDatabase();
-        Cursor cursor = db.rawQuery(POSTS_SELECT_QUERY, null);
+        Cursor cursor = db.rawQuery(ADS_SELECT_QUERY, null);
         try {
             // An empty table skips the loop and returns an empty list, never null; a read error
             // also returns whatever rows were read before it.
             if (cursor.moveToFirst()) {
                 do {
-                    AdsModel newPost = new AdsModel();
-                    newPost.setName(cursor.getString(cursor.getColumnIndex(DBContract.AdsTable.COLUMN_Table_ADS_NAME)));
-                    newPost.setImage(cursor.getString(cursor.getColumnIndex(DBContract.AdsTable.COLUMN_Table_ADS_IMAGE)));
+                    AdsModel ad = new AdsModel();
+                    ad.setName(cursor.getString(cursor.getColumnIndex(DBContract.AdsTable.COLUMN_Table_ADS_NAME)));
+                    ad.setImage(cursor.getString(cursor.getColumnIndex(DBContract.AdsTable.COLUMN_Table_ADS_IMAGE)));
                     // Columns are looked up by name, so their order in the table does not matter
                     // here.
-                    newPost.setUrl(cursor.getString(cursor.getColumnIndex(DBContract.AdsTable.COLUMN_Table_ADS_LINK)));
-                    newPost.setDesc(cursor.getString(cursor.getColumnIndex(DBContract.AdsTable.COLUMN_Table_ADS_DESCRIPTION)));
-                    zoneList.add(newPost);
+                    ad.setUrl(cursor.getString(cursor.getColumnIndex(DBContract.AdsTable.COLUMN_Table_ADS_LINK)));
+                    ad.setDesc(cursor.getString(cursor.getColumnIndex(DBContract.AdsTable.COLUMN_Table_ADS_DESCRIPTION)));
+                    adsList.add(ad);
                 } while(cursor.moveToNext());
             }
         } catch (Exception e) {
@@ -118,10 +118,10 @@ public class DBManger extends SQLiteOpenHelper {
                 cursor.close();
             }
         }
-        return zoneList;
+        return adsList;
     }
 
-    public void deleteAllShift() {
+    public void deleteAllAds() {
         SQLiteDatabase db = getWritableDatabase();
         db.beginTransaction();
         try {

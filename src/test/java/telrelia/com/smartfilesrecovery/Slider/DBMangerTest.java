@@ -36,7 +36,7 @@ public class DBMangerTest {
             assertEquals(name + " description", ads.get(i).getDesc());
             assertEquals("https://example.com/" + name, ads.get(i).getUrl());
         }
-        db.deleteAllShift();
+        db.deleteAllAds();
         assertTrue(db.getAllAds().isEmpty());
     }
 }
